@@ -1,0 +1,14 @@
+package com.quanovan.loancalculator;
+
+import android.os.Bundle;
+
+/** The About screen that MainActivity's menu opens. */
+public class ActivityAbout extends android.support.v7.app.c_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+    }
+}
