@@ -384,7 +384,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
                 else
                 {
-                    setFieldEditable(monthly, true);
+                    setFieldEditable(monthly, false);
                     setFieldEditable(loanAmount, true);
                     setFieldEditable(interest, true);
                     setFieldEditable(period, true);
