@@ -207,31 +207,31 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    ListView openDetail(TextView head) {
+    ActivityLoanDetail openDetail() {
         calculate();
         activity.findViewById(R.id.btn_detail).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityLoanDetail.class.getName(), sent.getComponent().getClassName());
-        ActivityLoanDetail detail = Robolectric.buildActivity(ActivityLoanDetail.class, sent).setup().get();
-        head.setText(((TextView) detail.findViewById(R.id.txt_detail_head)).getText());
-        return (ListView) detail.findViewById(R.id.list_detail_schedule);
+        return Robolectric.buildActivity(ActivityLoanDetail.class, sent).setup().get();
     }
 
     @Test
     public void detailShowsTheHeadAndScheduleUnderEmiAndFlat() {
-        TextView head = new TextView(activity);
         fill("1125.51", "1", "1", "0", "");
-        ListView rows = openDetail(head);
+        ActivityLoanDetail detail = openDetail();
+        ListView rows = (ListView) detail.findViewById(R.id.list_detail_schedule);
         assertEquals("Type: EMI\nLoan amount: 1125.51\nInterest (% a month): 1\nPeriod (months): 12"
-                + "\nMonthly payment: 100.0\nTotal interest: 74.49\nTotal payment: 1200.0", head.getText().toString());
+                + "\nMonthly payment: 100.0\nTotal interest: 74.49\nTotal payment: 1200.0",
+                ((TextView) detail.findViewById(R.id.txt_detail_head)).getText().toString());
         assertEquals(12, rows.getCount());
         assertEquals("1   88.74   11.26   1036.77", rows.getItemAtPosition(0));
         assertEquals("12   99.01   0.99   0.0", rows.getItemAtPosition(11));
 
         ((RadioButton) activity.findViewById(R.id.radio_flat)).performClick();
         fill("1200", "1", "0", "12", "");
-        rows = openDetail(head);
-        assertTrue(head.getText().toString().startsWith("Type: FLAT\n"));
+        detail = openDetail();
+        rows = (ListView) detail.findViewById(R.id.list_detail_schedule);
+        assertTrue(((TextView) detail.findViewById(R.id.txt_detail_head)).getText().toString().startsWith("Type: FLAT\n"));
         assertEquals("1   100.0   12.0   1100.0", rows.getItemAtPosition(0));
         assertEquals("12   100.0   12.0   0.0", rows.getItemAtPosition(11));
     }
