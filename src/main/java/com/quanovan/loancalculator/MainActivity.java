@@ -497,15 +497,16 @@ public class MainActivity extends android.support.v7.app.c_2 {
                     }
 
 
-                    // The summary re-reads all five fields, including the one just written, so the
-                    // solved and rounded value feeds it. The EMI is recomputed from amount, rate
-                    // and months, so it can differ from a typed payment. Example: a balance
-                    // rounded to 1126 at 1% over 12 months gives 100.04, a total of 1200.48 and
-                    // interest of 74.48.
+                    // The summary re-reads the fields, including the one just written, so the
+                    // solved and rounded value feeds it; the period comes from the screen only
+                    // when solved, as an empty year or month stays empty there. The EMI is
+                    // recomputed from amount, rate and months, so it can differ from a typed
+                    // payment. Example: a balance rounded to 1126 at 1% over 12 months gives
+                    // 100.04, a total of 1200.48 and interest of 74.48.
                     p = Double.parseDouble(loanAmount.getText().toString());
                     i = Double.parseDouble(interest.getText().toString());
-                    y = Double.parseDouble(periodYear.getText().toString());
-                    m = Double.parseDouble(period.getText().toString());
+                    y = Double.parseDouble(loanMode==2 ? periodYear.getText().toString() : Y);
+                    m = Double.parseDouble(loanMode==2 ? period.getText().toString() : M);
                     em = Double.parseDouble(monthly.getText().toString());
 
                     i = i/100.0d;
@@ -605,8 +606,8 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
                     pFlat = Double.parseDouble(loanAmount.getText().toString());
                     iFlat = Double.parseDouble(interest.getText().toString());
-                    mFlat = Double.parseDouble(period.getText().toString());
-                    yFlat = Double.parseDouble(periodYear.getText().toString());
+                    mFlat = Double.parseDouble(loanMode==2 ? period.getText().toString() : M);
+                    yFlat = Double.parseDouble(loanMode==2 ? periodYear.getText().toString() : Y);
                     emFlat = Double.parseDouble(monthly.getText().toString());
 
                     double fullNum = yFlat*12 + mFlat;

@@ -94,6 +94,11 @@ public class MainActivityTest {
         assertResults("100.0", "74.49", "1200.0");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_clear_main).getVisibility());
 
+        // Months alone, with the year field left empty.
+        fill("1125.51", "1", "", "12", "");
+        calculate();
+        assertResults("100.0", "74.49", "1200.0");
+
         solveFor(0);
         fill("", "1", "0", "12", "100");
         calculate();
@@ -119,6 +124,11 @@ public class MainActivityTest {
         fill("1200", "1", "0", "12", "");
         calculate();
         assertEquals("112.0", text(R.id.input_monthly));
+        assertResults("112.0", "144.0", "1344.0");
+
+        // Years alone, with the month field left empty.
+        fill("1200", "1", "1", "", "");
+        calculate();
         assertResults("112.0", "144.0", "1344.0");
 
         solveFor(0);
