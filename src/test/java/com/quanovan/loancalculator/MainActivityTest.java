@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -214,6 +215,15 @@ public class MainActivityTest {
         detail.performClick();
         assertEquals("PLEASE CALCULATE LOAN FIRST...!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The period is typed in whole years and months, which is how Details reads it.
+        fill("1125.51", "1", "", "12", "");
+        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5})
+            field(R.id.input_period_year).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        calculate();
+        detail.performClick();
+        assertEquals("15", text(R.id.input_period_year));
+        assertEquals(ActivityLoanDetail.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     ActivityLoanDetail openDetail() {
