@@ -1,9 +1,10 @@
 package com.quanovan.loancalculator;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 /** The About screen that MainActivity's menu opens. */
-public class ActivityAbout extends android.support.v7.app.c_2 {
+public class ActivityAbout extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -1,9 +1,10 @@
 package com.quanovan.loancalculator;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 /** The Contact screen that MainActivity's menu opens. */
-public class ActivityContact extends android.support.v7.app.c_2 {
+public class ActivityContact extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -1,6 +1,7 @@
 package com.quanovan.loancalculator;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,7 @@ import com.quanovan.loancalculator.util.MoneyRounder;
  * Compares two EMI loans side by side: each loan's monthly payment, total payment and total
  * interest, with the rate a percent a month as on the main screen.
  */
-public class ActivityLoanComparision extends android.support.v7.app.c_2 {
+public class ActivityLoanComparision extends AppCompatActivity {
 
     EditText[][] loanFields; // per loan: amount, interest, period in months
     TextView[] loanResults;

@@ -2,6 +2,7 @@ package com.quanovan.loancalculator;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import java.util.List;
  * Shows the loan that MainActivity calculated and its month-by-month schedule: the principal and
  * interest each month pays and the balance left.
  */
-public class ActivityLoanDetail extends android.support.v7.app.c_2 {
+public class ActivityLoanDetail extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

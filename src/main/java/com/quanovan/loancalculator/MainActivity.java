@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +30,7 @@ import com.quanovan.loancalculator.util.MoneyRounder;
  * A single screen that solves for whichever of loan amount, rate, tenure or monthly payment the
  * head group selects. It works under EMI or flat interest, then fills the result fields.
  */
-public class MainActivity extends android.support.v7.app.c_2 {
+public class MainActivity extends AppCompatActivity {
 
     int loanMode; // 0-Balance 1-Interest 2-Tenure 3-Emi
     int loanTypeIndex; // 0-EMI 1-Flat
@@ -253,12 +256,12 @@ public class MainActivity extends android.support.v7.app.c_2 {
     @Override
     public void onBackPressed() {
 
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.j("Really Exit ?");
-        builder.f("Are you sure you want to exit Loan Calculator...?");
-        builder.g(android.R.string.no, null);
-        builder.i(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle("Really Exit ?");
+        builder.setMessage("Are you sure you want to exit Loan Calculator...?");
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -268,7 +271,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -316,11 +319,11 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
         TextView textRadio = (TextView) findViewById(R.id.txt_radio);
 
-        android.support.v7.app.a_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
 
-        actionBar.v(true);
-        actionBar.u(true);
-        actionBar.t(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
 
         // Returning false leaves the touch unconsumed, so other handling of it still runs.
