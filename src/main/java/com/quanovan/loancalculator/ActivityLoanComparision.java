@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 import com.quanovan.loancalculator.util.MoneyRounder;
 
@@ -46,7 +46,7 @@ public class ActivityLoanComparision extends AppCompatActivity {
                     {
                         if (TextUtils.isEmpty(field.getText()))
                         {
-                            d.b(ActivityLoanComparision.this, "Please input amount, interest and period of loan "
+                            Toasty.error(ActivityLoanComparision.this, "Please input amount, interest and period of loan "
                                     + (loan + 1) + "!", Toast.LENGTH_SHORT, true).show();
                             return;
                         }

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.d;
+import es.dmoral.toasty.Toasty;
 
 import com.quanovan.loancalculator.util.MoneyRounder;
 
@@ -60,11 +60,11 @@ public class MainActivity extends AppCompatActivity {
         if (loan == 0)
         {
             if (i.matches(""))
-                t = d.b(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
             else if (m.matches("")&&y.matches(""))
-                t = d.b(this, "Please input period!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input period!", Toast.LENGTH_SHORT, true);
             else if (em.matches(""))
-                t = d.b(this, "Please monthly payment!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please monthly payment!", Toast.LENGTH_SHORT, true);
             else
             {
                 isValid = true;
@@ -75,11 +75,11 @@ public class MainActivity extends AppCompatActivity {
         else if (loan == 1)
         {
             if (p.matches(""))
-                t = d.b(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
             else if (m.matches("")&&y.matches(""))
-                t = d.b(this, "Please input period!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input period!", Toast.LENGTH_SHORT, true);
             else if (em.matches(""))
-                t = d.b(this, "Please monthly payment!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please monthly payment!", Toast.LENGTH_SHORT, true);
             else
             {
                 isValid = true;
@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity {
         else if (loan == 2)
         {
             if (p.matches(""))
-                t = d.b(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
             else if (i.matches(""))
-                t = d.b(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
             else if (em.matches(""))
-                t = d.b(this, "Please input monthly payment!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input monthly payment!", Toast.LENGTH_SHORT, true);
             else
             {
                 isValid = true;
@@ -105,11 +105,11 @@ public class MainActivity extends AppCompatActivity {
         else
         {
             if (p.matches(""))
-                t = d.b(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input loan amount!", Toast.LENGTH_SHORT, true);
             else if (i.matches(""))
-                t = d.b(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input interest rate!", Toast.LENGTH_SHORT, true);
             else if (m.matches("")&&y.matches(""))
-                t = d.b(this, "Please input period!", Toast.LENGTH_SHORT, true);
+                t = Toasty.error(this, "Please input period!", Toast.LENGTH_SHORT, true);
             else
             {
                 isValid = true;
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent loanComparison = new Intent(MainActivity.this, ActivityLoanComparision.class);
                 startActivity(loanComparison);
 
-                d.c(MainActivity.this,"WELCOME TO LOAN COMPARISON!", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(MainActivity.this,"WELCOME TO LOAN COMPARISON!", Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -696,7 +696,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Details need a calculated EMI in the result field.
                 if (TextUtils.isEmpty(emi)) {
-                    d.c(MainActivity.this, "PLEASE CALCULATE LOAN FIRST...!", Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(MainActivity.this, "PLEASE CALCULATE LOAN FIRST...!", Toast.LENGTH_SHORT, true).show();
                     return;
                 }
 
