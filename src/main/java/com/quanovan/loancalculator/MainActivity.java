@@ -177,15 +177,12 @@ public class MainActivity extends AppCompatActivity {
 
         else if (loanMode==2)
         {
-            double a1 = em;
             // Tenure in months comes from ln(em/(em-p*i))/ln(1+i). It needs em greater than p*i,
             // the first month's interest, or the logarithm has no real value. Example: p=1125.51,
             // i=1% and em=100 give about 12.0. The result keeps its fraction.
-            double a = Math.log(a1/(a1-p*i));
+            double a = Math.log(em/(em-p*i));
             double b = Math.log(i+1);
-            m = a / b;
-
-            p = m;
+            p = a / b;
         }
 
         else
@@ -233,8 +230,7 @@ public class MainActivity extends AppCompatActivity {
         else
         {
             // Example: p=1200, i=1 and n=12 give 100 + 12 = 112.
-            m = p/(12*y+m)+(i/100.0d*p);
-            p = m;
+            p = p/(12*y+m)+(i/100.0d*p);
         }
 
         p=MoneyRounder.round(p, 2);
@@ -622,7 +618,7 @@ public class MainActivity extends AppCompatActivity {
 
                     Double emiRounded = MoneyRounder.round(emiFlat, 2);
                     Double emiTotal = MoneyRounder.round(emiFlat*fullNum, 2);
-                    Double totalInterest  = MoneyRounder.round((pFlat)*((double)iFlat)/100.0d*fullNum, 2);
+                    Double totalInterest  = MoneyRounder.round((pFlat)*iFlat/100.0d*fullNum, 2);
 
                     resultEmi.setText(String.valueOf(emiRounded));
                     resultTotalInterest.setText(String.valueOf(totalInterest));
@@ -664,8 +660,6 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 final String emi = resultEmi.getText().toString();
-                final String interestCheck = resultTotalInterest.getText().toString();
-                final String paymentCheck = resultTotalInterest.getText().toString();
                 final String P = loanAmount.getText().toString();
                 final String I = interest.getText().toString();
                 final String M = period.getText().toString();
@@ -799,16 +793,16 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        Intent share;
+        Intent intent;
         switch (item.getItemId())
         {
             case R.id.action_about:
-                share = new Intent(this, ActivityAbout.class);
-                startActivity(share);
+                intent = new Intent(this, ActivityAbout.class);
+                startActivity(intent);
                 break;
             case R.id.action_contact:
-                share = new Intent(this, ActivityContact.class);
-                startActivity(share);
+                intent = new Intent(this, ActivityContact.class);
+                startActivity(intent);
                 break;
         }
         return super.onOptionsItemSelected(item);
